@@ -1,0 +1,115 @@
+package com.jalretia.retro_video_game;
+
+import OooO0o0.OooO0o.OooO00o.OooO0O0;
+import OooO0o0.OooO0o.OooO00o.OooO0OO_2;
+import OooO0o0.OooO0o.OooO0OO.OooO00o;
+import OooO0o0.OooO0o0.OooO0O0.OooO_2;
+
+import OooO0oO.oo0o0Oo;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.os.Build;
+import android.os.StrictMode;
+
+import androidx.multidex.MultiDexApplication;
+
+import com.astro2.gba_sonicadvance3metro18.R;
+import com.jalretia.retro_video_game.ps3.CommonUtils;
+import com.jalretia.retro_video_game.ps3.ps2.AppOpenManager;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.tonyodev.fetch2core.Downloader;
+
+import java.io.File;
+import java.util.Map;
+
+import org.whatx.corex.PluginRuntime;
+import org.whatx.corex.PluginRuntimeListener;
+import org.whatx.corex.ctx.Plugin;
+
+public class MyApplication extends MultiDexApplication {
+
+    @SuppressLint("StaticFieldLeak")
+    public static AppOpenManager appOpenManager;
+
+    public static void showAppOpenAd() {
+        if (MyApplication.appOpenManager != null) {
+            MyApplication.appOpenManager.showAdIfAvailable();
+        }
+    }
+
+    public static void trackActivity(Activity activity) {
+        if (MyApplication.appOpenManager != null) {
+            MyApplication.appOpenManager.setCurrentActivity(activity);
+        }
+    }
+
+    public final OooO00o createFetchConfig() {
+        oo0o0Oo.OooO00o mBuilder = new oo0o0Oo.OooO00o();
+        return new OooO00o(mBuilder.OooO00o(), Downloader.FileDownloaderType.PARALLEL);
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
+            StrictMode.setVmPolicy(builder.build());
+            builder.detectFileUriExposure();
+        }
+        PluginRuntime.init(this, new PluginRuntimeListener() {
+            @Override
+            public boolean isDebug() {
+                return true;
+            }
+
+            @Override
+            public boolean verifyPluginFile(File f) {
+                return true;
+            }
+
+            @Override
+            public String getRuntimePkg() {
+                return "";
+            }
+
+            @Override
+            public Class<?> getHostPluginEntry() {
+                return null;
+            }
+
+            @Override
+            public void onPluginsLoadError(Throwable e, boolean plugin_uninstalled) {
+            }
+
+            @Override
+            public void onPluginsLoaded(Map<String, Plugin> plugins) {
+            }
+
+            @Override
+            public void onHostInitialised(boolean resInjected) {
+            }
+        });
+        if (!CommonUtils.isAdDisabled(this)) {
+            MobileAds.initialize(this, new OnInitializationCompleteListener() {
+                @Override
+                public void onInitializationComplete(InitializationStatus initializationStatus) {
+                }
+            });
+            MyApplication.appOpenManager = new AppOpenManager(this);
+        }
+        try {
+            OooO_2.OooO0Oo(getResources().getColor(R.color.arg_dup_0x7f05004c));
+        } catch (Exception | Error ignored) {
+        }
+        OooO0OO_2.OooO00o builder = new OooO0OO_2.OooO00o(this);
+        builder.OooO0O0(true);
+        builder.OooO0Oo(6);
+        builder.OooO0OO(14);
+        builder.OooO0o0(createFetchConfig());
+        OooO0OO_2 fetchConfig = builder.OooO00o();
+        OooO0O0.OooO00o_4.OooO0O0(fetchConfig);
+    }
+}
