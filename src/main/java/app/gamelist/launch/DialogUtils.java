@@ -20,7 +20,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.preference.PreferenceManager;
 
 import app.gamelist.core.launch.permission.PermissionHelper;
-import app.gamelist.core.launch.video.DownloadCallback;
+import app.gamelist.core.launch.callback.DownloadCallback;
 import app.gamelist.core.launch.video.VideoAdManager;
 
 import com.astro2.gba_sonicadvance3metro18.R;
@@ -30,7 +30,7 @@ import com.google.android.material.chip.ChipGroup;
 import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopup.impl.LoadingPopupView;
 
-import app.gamelist.core.data.model.entity.GameEntry;
+import app.gamelist.core.data.local.model.GameEntry;
 import OooO0o0.OooO0o0.OooO0O0.OooO_2;
 
 public class DialogUtils {

@@ -1,6 +1,6 @@
 package app.gamelist.launch;
 
-import app.gamelist.core.data.db.entity.GameEntry;
+import app.gamelist.core.data.local.model.GameEntry;
 
 import android.app.Activity;
 import android.content.Context;
@@ -60,7 +60,7 @@ public class GameLauncher {
         if (GamePathUtils.isPathValid(game.getGamePath())) {
             extractInBackground(activity, game.getUuid(), game.getConsole(), game.getGamePath());
         } else {
-            BasePopupView popup = DialogUtils.showLoadingDialog(activity, false, R.string.common_toast_checking_game_file_007adca2);
+            BasePopupView popup = DialogUtils.showLoading(activity, false, R.string.common_toast_checking_game_file_007adca2);
 
             AppExecutors.getInstance().getDiskIO().execute(new Runnable() {
                 @Override
@@ -303,7 +303,7 @@ public class GameLauncher {
         // Returns silently, with no dialog and no launch, when the extract location is not
         // accessible.
         if (!StorageUtils.canAccessPath(activity, StorageUtils.toStoragePath(extractPath))) return;
-        String consoleFolder = StorageUtils.getSubfolder(game.getConsole());
+        String consoleFolder = getConsoleFolder(game.getConsole());
         final String realGamePath = StorageUtils.findGameFile(new File(tempParent), consoleFolder);
         // When no game file is found, the archive is kept and only a not-found message is shown.
         if (TextUtils.isEmpty(realGamePath)) {

@@ -35,8 +35,8 @@ public class BaseNormalViewHolder extends RecyclerView.ViewHolder {
 
     public void bind(final Activity activity, GameEntry item) {
         binding.setItem(item);
-        binding.getRoot().setOnClickListener(new BaseNormalViewHolder$OpenItemListener(this, item, activity));
-        binding.playButton.setOnClickListener((v) -> DialogUtils.showHelp(activity, item));
+        binding.getRoot().setOnClickListener(new OpenItemListener(this, item, activity));
+        binding.playButton.setOnClickListener((v) -> DialogUtils.showGameHelpIfNeeded(activity, item));
         binding.helpButton.setOnClickListener((v) -> {
             String console = item.getConsole();
             String suggestion;
@@ -62,7 +62,7 @@ public class BaseNormalViewHolder extends RecyclerView.ViewHolder {
                 suggestion = "";
             }
 
-            DialogUtils.showMessage(v.getContext(), v.getContext().getString(R.string.game_location_message, GameLauncher.getGameDirectory(item), suggestion));
+            DialogUtils.showTipDialog(v.getContext(), v.getContext().getString(R.string.game_location_message, GameLauncher.getGameDirectory(item), suggestion));
         });
     }
 
@@ -85,6 +85,24 @@ public class BaseNormalViewHolder extends RecyclerView.ViewHolder {
         } else {
             // In action mode the genre group is hidden regardless of isGenre or the lists.
             binding.genreGroup.setVisibility(View.GONE);
+        }
+    }
+
+    /**
+     * Row click: plays the row's game.
+     */
+    static class OpenItemListener implements View.OnClickListener {
+        private final GameEntry item;
+        private final Activity activity;
+
+        OpenItemListener(BaseNormalViewHolder holder, GameEntry item, Activity activity) {
+            this.item = item;
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View v) {
+            GameLauncher.ensureGameAndPlay(activity, item);
         }
     }
 }

@@ -1,13 +1,13 @@
 package com.jalretia.retro_video_game.ps2.ps5.ps2;
 
-import app.gamelist.launch.data.game.model.GameEntry;
+import app.gamelist.core.data.local.model.GameEntry;
 import app.gamelist.launch.AppExecutors;
 import app.gamelist.launch.GameDatabase;
 import app.gamelist.launch.util.DownloadRules;
 import app.gamelist.launch.DialogUtils;
-import app.gamelist.launch.util.permission.PermissionHelper;
+import app.gamelist.core.launch.permission.PermissionHelper;
 
-import common.log.Logger;
+import util.log.Logger;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -42,10 +42,10 @@ public class HomeFragment extends Fragment {
     public final void loadItems() {
         // The database query runs on the background executor. The refresh spinner, the toast and
         // the adapter notify run on the main thread.
-        AppExecutors.getInstance().backgroundExecutor().execute(new Runnable() {
+        AppExecutors.getInstance().getDiskIO().execute(new Runnable() {
             @Override
             public void run() {
-                Logger.debug("HomeFragment execute t1 = %s", System.currentTimeMillis());
+                Logger.log("HomeFragment execute t1 = %s", System.currentTimeMillis());
                 try {
                     // The permission state picks the query rule: GRANTED_RULE if granted,
                     // DEFAULT_RULE otherwise.
@@ -55,7 +55,7 @@ public class HomeFragment extends Fragment {
                 } catch (Exception | Error e) {
                 }
 
-                AppExecutors.getInstance().mainThreadExecutor().execute(new Runnable() {
+                AppExecutors.getInstance().mainThread().execute(new Runnable() {
                     @Override
                     public void run() {
                         // The toast appears only for a swipe refresh; the first load shows none.
@@ -64,7 +64,7 @@ public class HomeFragment extends Fragment {
                             DialogUtils.showToast(getContext(), R.string.arg_dup_0x7f0f0096);
                         }
                         adapter.notifyDataSetChanged();
-                        Logger.debug("HomeFragment execute t2 = %s", System.currentTimeMillis());
+                        Logger.log("HomeFragment execute t2 = %s", System.currentTimeMillis());
                     }
                 });
 

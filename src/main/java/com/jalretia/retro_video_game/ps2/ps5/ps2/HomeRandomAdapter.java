@@ -1,10 +1,10 @@
 package com.jalretia.retro_video_game.ps2.ps5.ps2;
 
-import app.gamelist.launch.data.game.model.GameEntry;
+import app.gamelist.core.data.local.model.GameEntry;
 import app.gamelist.launch.DialogUtils;
-import app.gamelist.launch.util.callback.DownloadCallback;
+import app.gamelist.core.launch.callback.DownloadCallback;
 
-import common.log.Logger;
+import util.log.Logger;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -82,7 +82,7 @@ public class HomeRandomAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         }
 
-        Logger.debug("HomeRandomAdapter onBindViewHolder position = %s", holder.getAdapterPosition());
+        Logger.log("HomeRandomAdapter onBindViewHolder position = %s", holder.getAdapterPosition());
     }
 
     @NonNull
@@ -106,9 +106,9 @@ public class HomeRandomAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             itemView.findViewById(R.id.arg_dup_0x7f080055).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // The settings screen opens only after runWithPrompt calls back, and it opens
+                    // The settings screen opens only after showWatchVideoDialog calls back, and it opens
                     // whatever the success flag is.
-                    DialogUtils.runWithPrompt(HomeConsoleViewHolder.this.activity, new DownloadCallback() {
+                    DialogUtils.showWatchVideoDialog(HomeConsoleViewHolder.this.activity, new DownloadCallback() {
                         @Override
                         public void onResult(boolean success) {
                             v.getContext().startActivity(new Intent(v

@@ -1,0 +1,5 @@
+package app.gamelist.launch;
+
+public interface AgreementCallback {
+    void onAgreed();
+}

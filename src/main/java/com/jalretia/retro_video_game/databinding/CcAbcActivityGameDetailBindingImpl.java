@@ -1,0 +1,15 @@
+package com.jalretia.retro_video_game.databinding;
+
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+
+/**
+ * Binding of the game detail screen (arg_dup_0x7f0b002e).
+ */
+public class CcAbcActivityGameDetailBindingImpl extends LayoutBinding {
+
+    public CcAbcActivityGameDetailBindingImpl(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root);
+    }
+}
