@@ -12,6 +12,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.astro2.gba_sonicadvance3metro18.R;
 import com.google.android.material.tabs.TabLayout;
+import com.jalretia.retro_video_game.ps2.ps1.BaseNormalViewHolder;
 import com.jalretia.retro_video_game.ps2.ps5.ps1.ConsoleFragment;
 import com.jalretia.retro_video_game.ps2.ps5.ps2.HomeFragment;
 import com.jalretia.retro_video_game.ps2.ps6.CCSGameListActivity;
@@ -78,6 +79,10 @@ public class ScreensTest {
         drain();
         RecyclerView list = activity.findViewById(R.id.arg_dup_0x7f080175);
         assertEquals(3, list.getAdapter().getItemCount());
+        list.layout(0, 0, 1000, 2000);
+        BaseNormalViewHolder row = (BaseNormalViewHolder) list.findViewHolderForAdapterPosition(1);
+        row.itemView.performClick();
+        assertTrue(message().contains(app().getString(GameLauncher.getConsoleNameRes(HomeFragment.items.get(0).getConsole()))));
 
         grantStorage();
         SwipeRefreshLayout swipe = activity.findViewById(R.id.arg_dup_0x7f0801bd);
