@@ -55,13 +55,11 @@ public class GameDatabase extends SQLiteOpenHelper {
      */
     public List<GameEntry> queryGames(DownloadRules rule) {
         List<GameEntry> games = new ArrayList<>();
-        try (Cursor c = getReadableDatabase().query("games", null, null, null, null, null, "RANDOM()")) {
+        String[] columns = {"uuid", "console", "summary", "subtitle", "notes", "status", "path", "game_path", "count"};
+        try (Cursor c = getReadableDatabase().query("games", columns, null, null, null, null, "RANDOM()")) {
             while (c.moveToNext()) {
-                GameEntry game = new GameEntry(c.getString(c.getColumnIndexOrThrow("uuid")), c.getString(c.getColumnIndexOrThrow("console")),
-                        c.getString(c.getColumnIndexOrThrow("summary")), c.getString(c.getColumnIndexOrThrow("subtitle")),
-                        c.getString(c.getColumnIndexOrThrow("notes")), c.getString(c.getColumnIndexOrThrow("status")),
-                        c.getString(c.getColumnIndexOrThrow("path")), c.getString(c.getColumnIndexOrThrow("game_path")),
-                        c.getInt(c.getColumnIndexOrThrow("count")));
+                GameEntry game = new GameEntry(c.getString(0), c.getString(1), c.getString(2), c.getString(3),
+                        c.getString(4), c.getString(5), c.getString(6), c.getString(7), c.getInt(8));
                 if (rule.admits(game)) games.add(game);
             }
         }
