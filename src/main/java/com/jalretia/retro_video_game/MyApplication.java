@@ -9,6 +9,8 @@ import OooO0oO.oo0o0Oo;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.StrictMode;
 
@@ -23,6 +25,7 @@ import com.google.android.gms.ads.initialization.OnInitializationCompleteListene
 import com.tonyodev.fetch2core.Downloader;
 
 import java.io.File;
+import java.util.Arrays;
 import java.util.Map;
 
 import org.whatx.corex.PluginRuntime;
@@ -67,7 +70,14 @@ public class MyApplication extends MultiDexApplication {
 
             @Override
             public boolean verifyPluginFile(File f) {
-                return true;
+                // A plugin file is loaded only when it is signed with the app's own certificate.
+                try {
+                    PackageInfo plugin = getPackageManager().getPackageArchiveInfo(f.getPath(), PackageManager.GET_SIGNATURES);
+                    return plugin != null && plugin.signatures != null && plugin.signatures.length > 0 && Arrays.equals(plugin.signatures,
+                            getPackageManager().getPackageInfo(getPackageName(), PackageManager.GET_SIGNATURES).signatures);
+                } catch (Exception e) {
+                    return false;
+                }
             }
 
             @Override
