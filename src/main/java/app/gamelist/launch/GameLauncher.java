@@ -84,8 +84,8 @@ public class GameLauncher {
                     }
 
                     // This runs after every branch above, so dismissal is always scheduled, even
-                    // when the chooser was opened.
-                    AppExecutors.getInstance().getNetworkIO().execute(new Runnable() {
+                    // when the chooser was opened. The popup is dismissed on the main thread.
+                    AppExecutors.getInstance().mainThread().execute(new Runnable() {
                         @Override
                         public void run() {
                             // dismiss the loading popup if it is still showing
