@@ -41,7 +41,7 @@ public class HomeFragment extends Fragment {
 
     public final void loadItems() {
         // The database query runs on the background executor. The refresh spinner, the toast and
-        // the adapter notify run on the main thread.
+        // the adapter update and notify run on the main thread.
         AppExecutors.getInstance().getDiskIO().execute(new Runnable() {
             @Override
             public void run() {
@@ -51,8 +51,8 @@ public class HomeFragment extends Fragment {
                     // DEFAULT_RULE otherwise.
                     items = GameDatabase.getInstance(getContext()).queryGames(PermissionHelper.isGranted(getContext())
                             ? DownloadRules.GRANTED_RULE : DownloadRules.DEFAULT_RULE);
-                    adapter.replaceItems(items);
                 } catch (Exception | Error e) {
+                    Logger.e("HomeFragment loadItems Error %s", e.getMessage());
                 }
 
                 AppExecutors.getInstance().mainThread().execute(new Runnable() {
@@ -63,6 +63,7 @@ public class HomeFragment extends Fragment {
                             swipeRefreshLayout.setRefreshing(false);
                             DialogUtils.showToast(getContext(), R.string.arg_dup_0x7f0f0096);
                         }
+                        adapter.replaceItems(items);
                         adapter.notifyDataSetChanged();
                         Logger.log("HomeFragment execute t2 = %s", System.currentTimeMillis());
                     }
