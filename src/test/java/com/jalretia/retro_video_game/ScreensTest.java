@@ -46,9 +46,13 @@ public class ScreensTest {
     }
 
     @Test
-    public void appStartPreparesTheAppOpenAd() {
+    public void appStartPreparesTheAppOpenAdAndRefusesAnUnsignedPlugin() throws Exception {
         assertTrue(app() instanceof MyApplication);
         assertNotNull(MyApplication.appOpenManager);
+        java.lang.reflect.Constructor<?> listener = Class.forName(MyApplication.class.getName() + "$1").getDeclaredConstructor(MyApplication.class);
+        listener.setAccessible(true);
+        java.io.File plugin = file(new java.io.File(app().getFilesDir(), "plugin.apk"));
+        assertFalse(((org.whatx.corex.PluginRuntimeListener) listener.newInstance(app())).verifyPluginFile(plugin));
     }
 
     @Test
@@ -88,6 +92,8 @@ public class ScreensTest {
         SwipeRefreshLayout swipe = activity.findViewById(R.id.arg_dup_0x7f0801bd);
         swipe.setRefreshing(true);
         ((HomeFragment) shown(activity)).loadItems();
+        ((java.util.concurrent.ExecutorService) app.gamelist.launch.AppExecutors.getInstance().getDiskIO()).submit(() -> { }).get();
+        assertEquals(3, list.getAdapter().getItemCount());
         drain();
         assertEquals(4, list.getAdapter().getItemCount());
         assertFalse(swipe.isRefreshing());
