@@ -1,8 +1,5 @@
 package app.gamelist.launch;
 
-import OooO0o0.OooO0Oo.OooO00o.OooO00o.OooO00o.OooO0o0.OooO_2;
-import OooO0o0.OooO0Oo.OooO00o.OooO00o.OooO00o.OooO0o0.OooOO0_2;
-
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.SharedPreferences;
@@ -11,6 +8,8 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.preference.PreferenceManager;
 
 import com.astro2.gba_sonicadvance3metro18.R;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
 
 /**
  * Shows a rating dialog on every count-th call until the user accepts it once.
@@ -80,11 +79,11 @@ public class RatePrompt {
     public static void requestReview(Activity activity) {
         try {
             // request the flow and launch it once the request has succeeded
-            OooO_2 manager = OooOO0_2.OooO00o(activity);
-            manager.OooO0O0().OooO00o(task -> {
+            ReviewManager manager = ReviewManagerFactory.create(activity);
+            manager.requestReviewFlow().addOnCompleteListener(task -> {
                 try {
-                    if (task.OooO0oO()) {
-                        manager.OooO00o(activity, task.OooO0o0()).OooO00o(flow -> {
+                    if (task.isSuccessful()) {
+                        manager.launchReviewFlow(activity, task.getResult()).addOnCompleteListener(flow -> {
                         });
                     }
                 } catch (Error | Exception tr) {
