@@ -1,11 +1,6 @@
 package com.jalretia.retro_video_game;
 
-import OooO0o0.OooO0o.OooO00o.OooO0O0;
-import OooO0o0.OooO0o.OooO00o.OooO0OO_2;
-import OooO0o0.OooO0o.OooO0OO.OooO00o;
 import OooO0o0.OooO0o0.OooO0O0.OooO_2;
-
-import OooO0oO.oo0o0Oo;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -22,11 +17,16 @@ import com.jalretia.retro_video_game.ps3.ps2.AppOpenManager;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.tonyodev.fetch2.Fetch;
+import com.tonyodev.fetch2.FetchConfiguration;
 import com.tonyodev.fetch2core.Downloader;
+import com.tonyodev.fetch2okhttp.OkHttpDownloader;
 
 import java.io.File;
 import java.util.Arrays;
 import java.util.Map;
+
+import okhttp3.OkHttpClient;
 
 import org.whatx.corex.PluginRuntime;
 import org.whatx.corex.PluginRuntimeListener;
@@ -49,9 +49,8 @@ public class MyApplication extends MultiDexApplication {
         }
     }
 
-    public final OooO00o createFetchConfig() {
-        oo0o0Oo.OooO00o mBuilder = new oo0o0Oo.OooO00o();
-        return new OooO00o(mBuilder.OooO00o(), Downloader.FileDownloaderType.PARALLEL);
+    public final OkHttpDownloader createHttpDownloader() {
+        return new OkHttpDownloader(new OkHttpClient.Builder().build(), Downloader.FileDownloaderType.PARALLEL);
     }
 
     @Override
@@ -114,12 +113,11 @@ public class MyApplication extends MultiDexApplication {
             OooO_2.OooO0Oo(getResources().getColor(R.color.arg_dup_0x7f05004c));
         } catch (Exception | Error ignored) {
         }
-        OooO0OO_2.OooO00o builder = new OooO0OO_2.OooO00o(this);
-        builder.OooO0O0(true);
-        builder.OooO0Oo(6);
-        builder.OooO0OO(14);
-        builder.OooO0o0(createFetchConfig());
-        OooO0OO_2 fetchConfig = builder.OooO00o();
-        OooO0O0.OooO00o_4.OooO0O0(fetchConfig);
+        FetchConfiguration.Builder builder = new FetchConfiguration.Builder(this);
+        builder.enableLogging(true);
+        builder.setDownloadConcurrentLimit(6);
+        builder.setProgressReportingInterval(14);
+        builder.setHttpDownloader(createHttpDownloader());
+        Fetch.Impl.setDefaultInstanceConfiguration(builder.build());
     }
 }

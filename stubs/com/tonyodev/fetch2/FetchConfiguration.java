@@ -1,16 +1,18 @@
 // Stand-in for the Fetch configuration and its builder.
-package OooO0o0.OooO0o.OooO00o;
+package com.tonyodev.fetch2;
 
 import android.content.Context;
 
-public class OooO0OO_2 {
+import com.tonyodev.fetch2okhttp.OkHttpDownloader;
+
+public class FetchConfiguration {
     public final Context context;
     public final boolean loggingEnabled;
     public final int concurrentLimit;
     public final int progressInterval;
-    public final OooO0o0.OooO0o.OooO0OO.OooO00o downloader;
+    public final OkHttpDownloader downloader;
 
-    OooO0OO_2(OooO00o b) {
+    FetchConfiguration(Builder b) {
         context = b.context;
         loggingEnabled = b.loggingEnabled;
         concurrentLimit = b.concurrentLimit;
@@ -18,39 +20,39 @@ public class OooO0OO_2 {
         downloader = b.downloader;
     }
 
-    public static class OooO00o {
+    public static class Builder {
         private final Context context;
         private boolean loggingEnabled;
         private int concurrentLimit;
         private int progressInterval;
-        private OooO0o0.OooO0o.OooO0OO.OooO00o downloader;
+        private OkHttpDownloader downloader;
 
-        public OooO00o(Context context) {
+        public Builder(Context context) {
             this.context = context;
         }
 
-        public OooO00o OooO0O0(boolean enabled) {
+        public Builder enableLogging(boolean enabled) {
             loggingEnabled = enabled;
             return this;
         }
 
-        public OooO00o OooO0Oo(int limit) {
+        public Builder setDownloadConcurrentLimit(int limit) {
             concurrentLimit = limit;
             return this;
         }
 
-        public OooO00o OooO0OO(int interval) {
+        public Builder setProgressReportingInterval(int interval) {
             progressInterval = interval;
             return this;
         }
 
-        public OooO00o OooO0o0(OooO0o0.OooO0o.OooO0OO.OooO00o d) {
+        public Builder setHttpDownloader(OkHttpDownloader d) {
             downloader = d;
             return this;
         }
 
-        public OooO0OO_2 OooO00o() {
-            return new OooO0OO_2(this);
+        public FetchConfiguration build() {
+            return new FetchConfiguration(this);
         }
     }
 }
