@@ -9,11 +9,11 @@ public class BasePopupView {
     protected Dialog mDialog;
     protected volatile boolean mShowing;
 
-    public boolean OooOo0O() {
+    public boolean isShow() {
         return mShowing;
     }
 
-    public void OooOO0o() {
+    public void dismiss() {
         mShowing = false;
         runOnMain(() -> {
             if (mDialog != null) mDialog.dismiss();

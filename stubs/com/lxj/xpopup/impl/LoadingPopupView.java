@@ -1,7 +1,6 @@
 // Stand-in for the popup library's LoadingPopupView: a Dialog showing a layout with a title.
 package com.lxj.xpopup.impl;
 
-import OooO0o0.OooO0o0.OooO0O0.OooO_2;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.res.ColorStateList;
@@ -10,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BasePopupView;
 
 public class LoadingPopupView extends BasePopupView {
@@ -24,12 +24,12 @@ public class LoadingPopupView extends BasePopupView {
         mCancelable = cancelable;
     }
 
-    public LoadingPopupView OooOoo0(int layoutId) {
+    public LoadingPopupView bindLayout(int layoutId) {
         mLayoutId = layoutId;
         return this;
     }
 
-    public void OooOoO() {
+    public void show() {
         mShowing = true;
         runOnMain(() -> {
             if (!mShowing) return;
@@ -37,7 +37,7 @@ public class LoadingPopupView extends BasePopupView {
             TextView title = find(content, TextView.class);
             if (title != null) title.setText(mTitle);
             ProgressBar bar = find(content, ProgressBar.class);
-            if (bar != null && OooO_2.sPrimaryColor != 0) bar.setIndeterminateTintList(ColorStateList.valueOf(OooO_2.sPrimaryColor));
+            if (bar != null && XPopup.sPrimaryColor != 0) bar.setIndeterminateTintList(ColorStateList.valueOf(XPopup.sPrimaryColor));
             Dialog d = new Dialog(mContext);
             d.setContentView(content);
             d.setCancelable(mCancelable);

@@ -27,11 +27,11 @@ import com.astro2.gba_sonicadvance3metro18.R;
 import com.jalretia.retro_video_game.ps3.CommonUtils;
 import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
+import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopup.impl.LoadingPopupView;
 
 import app.gamelist.core.data.local.model.GameEntry;
-import OooO0o0.OooO0o0.OooO0O0.OooO_2;
 
 public class DialogUtils {
     public static void showGameHelpIfNeeded(Activity activity, GameEntry game) {
@@ -143,12 +143,12 @@ public class DialogUtils {
     // show loading
     public static BasePopupView showLoading(Context context, boolean isDarkStatusBarFont, @StringRes int message) {
         try {
-            OooO_2.OooO00o asyncPopupBuilder = new OooO_2.OooO00o(context);
-            asyncPopupBuilder.OooO0Oo(true);
-            asyncPopupBuilder.OooO0o0(isDarkStatusBarFont);
-            LoadingPopupView loadingPopupView = asyncPopupBuilder.OooO0O0(context.getString(message));
-            loadingPopupView.OooOoo0(R.layout.arg_dup_0x7f0b0041);
-            loadingPopupView.OooOoO();
+            XPopup.Builder popupBuilder = new XPopup.Builder(context);
+            popupBuilder.dismissOnBackPressed(true);
+            popupBuilder.isLightStatusBar(isDarkStatusBarFont);
+            LoadingPopupView loadingPopupView = popupBuilder.asLoading(context.getString(message));
+            loadingPopupView.bindLayout(R.layout.arg_dup_0x7f0b0041);
+            loadingPopupView.show();
             return loadingPopupView;
         } catch (Exception | Error exception) {
             return null;

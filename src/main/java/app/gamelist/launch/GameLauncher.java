@@ -89,8 +89,8 @@ public class GameLauncher {
                         @Override
                         public void run() {
                             // dismiss the loading popup if it is still showing
-                            if (popup != null && popup.OooOo0O()) {
-                                popup.OooOO0o();
+                            if (popup != null && popup.isShow()) {
+                                popup.dismiss();
                             }
                         }
                     });

@@ -1,7 +1,5 @@
 package com.jalretia.retro_video_game;
 
-import OooO0o0.OooO0o0.OooO0O0.OooO_2;
-
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.pm.PackageInfo;
@@ -17,6 +15,7 @@ import com.jalretia.retro_video_game.ps3.ps2.AppOpenManager;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.lxj.xpopup.XPopup;
 import com.tonyodev.fetch2.Fetch;
 import com.tonyodev.fetch2.FetchConfiguration;
 import com.tonyodev.fetch2core.Downloader;
@@ -110,7 +109,7 @@ public class MyApplication extends MultiDexApplication {
             MyApplication.appOpenManager = new AppOpenManager(this);
         }
         try {
-            OooO_2.OooO0Oo(getResources().getColor(R.color.arg_dup_0x7f05004c));
+            XPopup.setPrimaryColor(getResources().getColor(R.color.arg_dup_0x7f05004c));
         } catch (Exception | Error ignored) {
         }
         FetchConfiguration.Builder builder = new FetchConfiguration.Builder(this);

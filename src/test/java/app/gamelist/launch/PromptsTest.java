@@ -105,13 +105,13 @@ public class PromptsTest {
     @Test
     public void dialogHelpersShowAndDismiss() throws Exception {
         BasePopupView loading = DialogUtils.showLoading(activity, false);
-        assertTrue(loading.OooOo0O());
+        assertTrue(loading.isShow());
         ViewGroup content = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
         TextView title = (TextView) ((ViewGroup) content.getChildAt(0)).getChildAt(1);
         assertEquals(app().getString(R.string.arg_dup_0x7f0f0077), title.getText().toString());
-        AppExecutors.getInstance().getNetworkIO().execute(loading::OooOO0o);
+        AppExecutors.getInstance().getNetworkIO().execute(loading::dismiss);
         drain();
-        assertFalse(loading.OooOo0O());
+        assertFalse(loading.isShow());
         assertFalse(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
 
         DialogUtils.showWifiDialog(activity, true);

@@ -1,34 +1,34 @@
 // Stand-in for the popup library's entry class (primary colour and popup builder).
-package OooO0o0.OooO0o0.OooO0O0;
+package com.lxj.xpopup;
 
 import android.content.Context;
 import com.lxj.xpopup.impl.LoadingPopupView;
 
-public class OooO_2 {
+public class XPopup {
     public static int sPrimaryColor;
 
-    public static void OooO0Oo(int color) {
+    public static void setPrimaryColor(int color) {
         sPrimaryColor = color;
     }
 
-    public static class OooO00o {
+    public static class Builder {
         private final Context mContext;
         private boolean mCancelable = true;
 
-        public OooO00o(Context context) {
+        public Builder(Context context) {
             mContext = context;
         }
 
-        public OooO00o OooO0Oo(boolean dismissOnBackPressed) {
+        public Builder dismissOnBackPressed(boolean dismissOnBackPressed) {
             mCancelable = dismissOnBackPressed;
             return this;
         }
 
-        public OooO00o OooO0o0(boolean darkStatusBarFont) {
+        public Builder isLightStatusBar(boolean darkStatusBarFont) {
             return this; // no status-bar styling in this stand-in
         }
 
-        public LoadingPopupView OooO0O0(String title) {
+        public LoadingPopupView asLoading(String title) {
             return new LoadingPopupView(mContext, title, mCancelable);
         }
     }
