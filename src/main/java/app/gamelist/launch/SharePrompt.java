@@ -17,8 +17,8 @@ public class SharePrompt {
     /**
      * Passing false clears the flag, which lets shareAfterCount show the dialog again.
      */
-    public static void setShared(Activity activity, boolean rated) {
-        saveSharedPreference(activity, rated);
+    public static void setShared(Activity activity, boolean shared) {
+        saveSharedPreference(activity, shared);
     }
 
     @SuppressLint("ApplySharedPref")
@@ -54,8 +54,8 @@ public class SharePrompt {
         // call and then resets the counter to 1.
         String key = "com.jalretia.retro_video_gameshare" + count;
         int shareCount = prefs.getInt(key, 1);
-        boolean shouldRate = shareCount == count;
-        if (shouldRate) {
+        boolean shouldShareDialog = shareCount == count;
+        if (shouldShareDialog) {
             showShareDialog(activity, true);
             shareCount = 1;
         } else
