@@ -34,63 +34,63 @@ public class ConsoleFragment extends Fragment {
     public final void openConsole(View view) {
         int id = view.getId();
         // Any id not matched below, the GB button included, keeps the "GB" default.
-        String s = "GB";
+        String console = "GB";
         // Each id bound in bindClickListeners needs a branch here, or that button opens with the
         // "GB" default.
         if (id == R.id.arg_dup_0x7f080074) {
-            s = "2600";
+            console = "2600";
         } else if (id == R.id.arg_dup_0x7f080076) {
-            s = "DC";
+            console = "DC";
         } else if (id == R.id.arg_dup_0x7f080077) {
-            s = "GameCube";
+            console = "GameCube";
         } else if (id == R.id.arg_dup_0x7f08007c) {
-            s = "Genesis";
+            console = "Genesis";
         } else if (id == R.id.arg_dup_0x7f08007a) {
-            s = "GBC";
+            console = "GBC";
         } else if (id == R.id.arg_dup_0x7f080075) {
-            s = "C64";
+            console = "C64";
         } else if (id == R.id.arg_dup_0x7f080079) {
-            s = "GBA";
+            console = "GBA";
         } else if (id == R.id.arg_dup_0x7f08007e) {
-            s = "MSX";
+            console = "MSX";
         } else if (id == R.id.arg_dup_0x7f080081) {
-            s = "NDS";
+            console = "NDS";
         } else if (id == R.id.arg_dup_0x7f080086) {
-            s = "PS";
+            console = "PS";
         } else if (id == R.id.arg_dup_0x7f080089) {
-            s = "SMS";
+            console = "SMS";
         } else if (id == R.id.arg_dup_0x7f08007f) {
-            s = "MSX 2";
+            console = "MSX 2";
         } else if (id == R.id.arg_dup_0x7f080080) {
-            s = "N64";
+            console = "N64";
         } else if (id == R.id.arg_dup_0x7f08007d) {
-            s = "MAME";
+            console = "MAME";
         } else if (id == R.id.arg_dup_0x7f080084) {
-            s = "NGP";
+            console = "NGP";
         } else if (id == R.id.arg_dup_0x7f080085) {
-            s = "PCE";
+            console = "PCE";
         } else if (id == R.id.arg_dup_0x7f080082) {
-            s = "Neo Geo";
+            console = "Neo Geo";
         } else if (id == R.id.arg_dup_0x7f080083) {
-            s = "NES";
+            console = "NES";
         } else if (id == R.id.arg_dup_0x7f080088) {
-            s = "PSP";
+            console = "PSP";
         } else if (id == R.id.arg_dup_0x7f08007b) {
-            s = "GG";
+            console = "GG";
         } else if (id == R.id.arg_dup_0x7f08008a) {
-            s = "SNES";
+            console = "SNES";
         } else if (id == R.id.arg_dup_0x7f08008b) {
-            s = "Wii";
+            console = "Wii";
         } else if (id == R.id.arg_dup_0x7f08008c) {
-            s = "WSC";
+            console = "WSC";
         } else if (id == R.id.arg_dup_0x7f080087) {
-            s = "PS2";
+            console = "PS2";
         }
 
         // The code string is passed under the "extra_console" key exactly as written, spaces
         // included ("MSX 2", "Neo Geo"). This needs the fragment to be attached, because
         // getContext() returns null otherwise.
-        getContext().startActivity(new Intent(view.getContext(), CCSGameListActivity.class).putExtra("extra_console", s));
+        getContext().startActivity(new Intent(view.getContext(), CCSGameListActivity.class).putExtra("extra_console", console));
     }
 
     public final void bindClickListeners(View view) {
