@@ -233,8 +233,7 @@ public class GameLauncher {
      */
     public static String getGameDirectory(GameEntry game) {
         String root = GamePathUtils.getGameFolder(game.getConsole(), game.getUuid()).getAbsolutePath() + "/";
-        String cc = StorageUtils.isClassicClash(game.getConsole()) ? root + "ClassicClash/" : root;
-        return cc;
+        return StorageUtils.isClassicClash(game.getConsole()) ? root + "ClassicClash/" : root;
     }
 
     /**

@@ -163,8 +163,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public String convertBrIdToString(int localId) {
-    String tmpVal = BrNames.brNames.get(localId);
-    return tmpVal;
+    return BrNames.brNames.get(localId);
   }
 
   @Override

@@ -84,7 +84,7 @@ public class HomeFragment extends Fragment {
 
         View root = inflater.inflate(R.layout.arg_dup_0x7f0b0043, container, false);
 
-        final RecyclerView recyclerView = (RecyclerView) root.findViewById(R.id.arg_dup_0x7f080175);
+        final RecyclerView recyclerView = root.findViewById(R.id.arg_dup_0x7f080175);
         adapter = new HomeRandomAdapter(getActivity());
         recyclerView.setAdapter(adapter);
         // A null or empty cache triggers a query; otherwise the cached list fills the adapter at
@@ -95,7 +95,7 @@ public class HomeFragment extends Fragment {
             adapter.replaceItems(items);
             adapter.notifyDataSetChanged();
         }
-        swipeRefreshLayout = (SwipeRefreshLayout) root.findViewById(R.id.arg_dup_0x7f0801bd);
+        swipeRefreshLayout = root.findViewById(R.id.arg_dup_0x7f0801bd);
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
