@@ -112,10 +112,10 @@ public class CcAbcGameNormalListItemBindingImpl extends CcAbcGameNormalListItemB
     }
 
     @Override
-    public void setItem(@Nullable GameEntry Item) {
+    public void setItem(@Nullable GameEntry item) {
         // The field is written before the flag is set, so the scheduled rebind reads the new
         // entry.
-        this.item = Item;
+        this.item = item;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -137,11 +137,11 @@ public class CcAbcGameNormalListItemBindingImpl extends CcAbcGameNormalListItemB
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String androidxDatabindingViewDataBindingSafeUnboxItemConsole = null;
-        java.lang.String androidxDatabindingViewDataBindingSafeUnboxItemSubtitle = null;
+        java.lang.String itemConsole = null;
+        java.lang.String itemSubtitle = null;
         GameEntry item = this.item;
-        java.lang.String androidxDatabindingViewDataBindingSafeUnboxItemNotes = null;
-        java.lang.String androidxDatabindingViewDataBindingSafeUnboxItemSummary = null;
+        java.lang.String itemNotes = null;
+        java.lang.String itemSummary = null;
         java.lang.String itemStatus = null;
         java.lang.String itemPath = null;
 
@@ -149,10 +149,10 @@ public class CcAbcGameNormalListItemBindingImpl extends CcAbcGameNormalListItemB
                 // A null item leaves all six values null, so the texts are cleared and loadImage
                 // gets a null path.
                 if (item != null) {
-                    androidxDatabindingViewDataBindingSafeUnboxItemConsole = item.getConsole();
-                    androidxDatabindingViewDataBindingSafeUnboxItemSubtitle = item.getSubtitle();
-                    androidxDatabindingViewDataBindingSafeUnboxItemNotes = item.getNotes();
-                    androidxDatabindingViewDataBindingSafeUnboxItemSummary = item.getSummary();
+                    itemConsole = item.getConsole();
+                    itemSubtitle = item.getSubtitle();
+                    itemNotes = item.getNotes();
+                    itemSummary = item.getSummary();
                     itemStatus = item.getStatus();
                     itemPath = item.getPath();
                 }
@@ -161,10 +161,10 @@ public class CcAbcGameNormalListItemBindingImpl extends CcAbcGameNormalListItemB
         // = 0x2, which is non-zero.
         if ((dirtyFlags & 0x3L) != 0) {
             app.gamelist.core.ui.binding.ImageBindingAdapter.loadImage(this.tagGroup, itemPath);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameView, androidxDatabindingViewDataBindingSafeUnboxItemSummary);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, androidxDatabindingViewDataBindingSafeUnboxItemConsole);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, androidxDatabindingViewDataBindingSafeUnboxItemSubtitle);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.detailView, androidxDatabindingViewDataBindingSafeUnboxItemNotes);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameView, itemSummary);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, itemConsole);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, itemSubtitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.detailView, itemNotes);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.footerView, itemStatus);
         }
     }
